@@ -9,7 +9,7 @@ import c.d.b.d.a.d.f_2;
 
 public class h_2 {
     public static final f_2 c_4 = new f_2("ReviewService");
-    public final Context context;
+    final Context context;
     public final String b;
     public final a_2 a;
 
