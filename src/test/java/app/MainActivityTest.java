@@ -61,14 +61,18 @@ public class MainActivityTest {
         return activity.findViewById(R.id.list);
     }
 
-    private static String text(MainActivity activity, int position, int id) {
+    /** The view with the given id in the list's row at position. */
+    private static <T extends View> T view(MainActivity activity, int position, int id) {
         ListView list = list(activity);
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+        return list.getAdapter().getView(position, null, list).findViewById(id);
+    }
+
+    private static String text(MainActivity activity, int position, int id) {
+        return ((TextView) view(activity, position, id)).getText().toString();
     }
 
     private static void tap(MainActivity activity, int position, int id) {
-        ListView list = list(activity);
-        list.getAdapter().getView(position, null, list).findViewById(id).performClick();
+        view(activity, position, id).performClick();
     }
 
     /** Opens a category from the start, as a tap on its row. */
@@ -109,8 +113,7 @@ public class MainActivityTest {
     @Test
     public void favouriteTogglesIconToastAndRow() {
         MainActivity ghalib = openCategory(launch(new Intent()), 0);
-        ListView list = list(ghalib);
-        ImageButton button = list.getAdapter().getView(0, null, list).findViewById(R.id.favourite);
+        ImageButton button = view(ghalib, 0, R.id.favourite);
         assertEquals(R.drawable.ic_favorite_border, shadowOf(button.getDrawable()).getCreatedFromResId());
 
         button.performClick();
