@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.AssetManager;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -34,10 +36,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowArscAssetInputStream;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -100,6 +106,22 @@ public class MainActivityTest {
         MainActivity start = launch(new Intent());
         assertEquals(1, list(start).getCount());
         assertEquals("Own", text(start, 0, android.R.id.text1));
+    }
+
+    /** An asset that fails on read, as a copy cut off partway. */
+    @Implements(AssetManager.AssetInputStream.class)
+    public static class ShadowFailingAsset extends ShadowArscAssetInputStream {
+        @Implementation
+        protected int read(byte[] buffer) throws IOException {
+            throw new IOException("cut off");
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowFailingAsset.class)
+    public void failedCopyLeavesNoFileBehind() {
+        assertThrows(RuntimeException.class, () -> launch(new Intent()));
+        assertFalse(app.getDatabasePath("urdu_shayari.db").exists());
     }
 
     @Test

@@ -66,13 +66,15 @@ public class QuoteDatabase extends SQLiteOpenHelper {
             File outFileName = new File(context.getDatabasePath("urdu_shayari.db").toString());
             byte[] buffer;
             int length;
+            InputStream myInput = null;
+            OutputStream myOutput = null;
 						// step is raised after each operation returns, and the catch turns its
 						// last value into part of the error message.
 						int step = 0;
             try {
-                InputStream myInput = context.getAssets().open("urdu_shayari.db");
+                myInput = context.getAssets().open("urdu_shayari.db");
 								step=1;
-                OutputStream myOutput = new FileOutputStream(outFileName);
+                myOutput = new FileOutputStream(outFileName);
 								step=2;
                 buffer = new byte[4096];
                 // Copies in 4096-byte chunks until read returns no more bytes.
@@ -92,6 +94,13 @@ public class QuoteDatabase extends SQLiteOpenHelper {
                 dbCheck.close();
             } catch (IOException exception) {
                 exception.printStackTrace();
+                try {
+                    if (myOutput != null) myOutput.close();
+                    if (myInput != null) myInput.close();
+                } catch (IOException ignored) {
+                }
+                // A partial copy is removed, so that the next start copies the asset again.
+                outFileName.delete();
                 String stepDescription = "";
 								switch (step){
 									case 0:

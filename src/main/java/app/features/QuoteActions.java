@@ -40,6 +40,7 @@ public class QuoteActions {
             favButton.setImageResource(R.drawable.ic_favorite);
             Toast.makeText(context, context.getString(R.string.favourite_added), Toast.LENGTH_SHORT).show();
         }
+        db.close();
     }
 
     public static void copyQuote(Context context, String quoteText) {

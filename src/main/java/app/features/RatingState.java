@@ -24,6 +24,6 @@ public class RatingState {
     public static boolean isIntervalElapsed(long timestamp, int intervalDays) {
         // daysSince holds elapsed milliseconds.
         long daysSince = new Date().getTime() - timestamp;
-        return daysSince >= intervalDays * 24 * 60 * 60 * 1000;
+        return daysSince >= intervalDays * 24L * 60 * 60 * 1000;
     }
 }
