@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
-import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
@@ -18,7 +17,6 @@ import c.d.b.b.a.j;
 import c.d.b.b.a.l;
 import c.d.b.b.a.y.a_2;
 import c.d.b.b.a.y.b_2;
-import c.d.b.b.e.a.rm;
 
 import com.elytelabs.urdushayari.R;
 
@@ -58,8 +56,6 @@ public class AdManager {
         int adWidth = (int) (adWidthPixels / density);
 
         // Anchored adaptive banner size for the current orientation
-        f_2 invalidSize = f_2.i;
-        Handler mainHandler = rm.b;
         Resources resources = (activity.getApplicationContext() != null ? activity.getApplicationContext() : activity).getResources();
         int screenHeight = -1;
         if (resources != null) {
@@ -145,8 +141,7 @@ public class AdManager {
     public static void showInterstitial(Activity activity) {
         // The counter is reset only after an ad is shown, so it keeps growing past 6 while no ad
         // is loaded.
-        boolean counter = interstitialCounter >= 6;
-        if (counter)
+        if (interstitialCounter >= 6)
             if (interstitialAd != null) {
                 interstitialAd.d(activity);
                 interstitialCounter = 0;

@@ -4,7 +4,6 @@ package c.d.b.b.a;
 import android.content.Context;
 
 public class f_2 {
-    public static final f_2 i = new f_2(0, 0);
     public static final f_2 q = new f_2(320, 50);
     private final int height;
     public boolean d;
