@@ -3,11 +3,11 @@ package app.features;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.util.Log;
 
 import c.d.b.d.a.h.m;
 import c.d.b.d.a.h.p;
-
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
 import java.util.concurrent.Executor;
 
@@ -20,14 +20,11 @@ public final class ReviewRequester implements Runnable {
     public ReviewRequester(RatingState state, Activity activity) { this.state = state; this.activity = activity; }
 
     @Override public final void run() {
-        RatingState ratingState = state;
-        Activity host = activity;
-
-        Context context = ratingState.appContext;
-        int wrapperState = PlayCoreDialogWrapperActivity.c;
+        Context context = state.appContext;
         c.d.b.c.a_2.M(context.getPackageManager(),
                 new ComponentName(context.getPackageName(),
-                        "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
+                        "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"),
+                PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
 
         Context applicationContext = context.getApplicationContext();
         // Prefers the application context and falls back to the given context when it is null.
@@ -35,12 +32,12 @@ public final class ReviewRequester implements Runnable {
 
         c.d.b.d.a.f.h_2 reviewService = reviewManager.a;
         c.d.b.d.a.d.f_2 logger = c.d.b.d.a.f.h_2.c_4;
-        logger.b(4, "requestInAppReview (%s)", new Object[]{reviewService.b});
+        logger.b(Log.INFO, "requestInAppReview (%s)", new Object[]{reviewService.b});
         p reviewTask;
         // With no service binding, the log reports the Play Store as missing or unofficial, and a
         // task is built around reviewError instead of a request.
         if (reviewService.a == null) {
-            logger.b(6, "Play Store app is either not installed or not the official version", new Object[0]);
+            logger.b(Log.ERROR, "Play Store app is either not installed or not the official version", new Object[0]);
             c.d.b.d.a.f.e_2 reviewError = new c.d.b.d.a.f.e_2();
             reviewTask = new p();
             reviewTask.b(reviewError);
@@ -51,7 +48,7 @@ public final class ReviewRequester implements Runnable {
         }
 
         // The listener gets the manager so it can launch the review flow on the host activity.
-        ReviewResultListener resultListener = new ReviewResultListener(ratingState, host, reviewManager);
+        ReviewResultListener resultListener = new ReviewResultListener(state, activity, reviewManager);
         Executor executor = c.d.b.d.a.h.d_2.a;
         reviewTask.b.a(new c.d.b.d.a.h.f_2<>(executor, resultListener));
         reviewTask.c();

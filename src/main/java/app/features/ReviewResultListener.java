@@ -27,26 +27,22 @@ public final class ReviewResultListener implements a_2 {
     }
 
     @Override public final void a(p task) {
-        RatingState ratingState = state;
-        Activity host = activity;
-        c.d.b.d.a.f.c_2 manager = reviewManager;
-
         // A failed request ends with the same b0 call that follows a finished flow.
-        if (!task.e()) { b.i.b.c_2.b0(ratingState.appContext); return; }
+        if (!task.e()) { b.i.b.c_2.b0(state.appContext); return; }
 
         ReviewInfo reviewInfo = (ReviewInfo) task.d();
 
-        Intent intent = new Intent(host, (Class<?>) PlayCoreDialogWrapperActivity.class);
+        Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
         intent.putExtra("confirmation_intent", reviewInfo.a());
         // Passes the host's current system UI visibility to the dialog activity.
-        intent.putExtra("window_flags", host.getWindow().getDecorView().getWindowSystemUiVisibility());
+        intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
 
         m taskSource = new m<>();
-        intent.putExtra("result_receiver", new c.d.b.d.a.f.b_2(manager.b, taskSource));
-        host.startActivity(intent);
+        intent.putExtra("result_receiver", new c.d.b.d.a.f.b_2(reviewManager.b, taskSource));
+        activity.startActivity(intent);
 
         p flowTask = taskSource.a;
-        RatingPromptListener promptListener = new RatingPromptListener(ratingState);
+        RatingPromptListener promptListener = new RatingPromptListener(state);
 
         Executor executor = c.d.b.d.a.h.d_2.a;
         // promptListener runs once the flow task completes.

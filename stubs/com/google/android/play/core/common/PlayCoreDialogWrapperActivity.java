@@ -7,8 +7,6 @@ import android.os.Bundle;
 import android.os.ResultReceiver;
 
 public class PlayCoreDialogWrapperActivity extends Activity {
-    public static int c;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
