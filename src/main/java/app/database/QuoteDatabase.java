@@ -24,18 +24,18 @@ public class QuoteDatabase extends SQLiteOpenHelper {
         // Keep this version equal to the one stamped on the copied file below, so the helper
         // treats the copy as current.
         super(context, "urdu_shayari.db", null, 2);
-        boolean checkDatabase;
+        boolean databaseExists;
         {
             File dbFile = new File(context.getDatabasePath("urdu_shayari.db").getPath());
-            checkDatabase = dbFile.exists();
-            if (!checkDatabase) {
+            databaseExists = dbFile.exists();
+            if (!databaseExists) {
                 File dir = dbFile.getParentFile();
                 // On a fresh install the databases directory may not exist yet, and
                 // FileOutputStream cannot create the file without it.
                 if (!dir.exists()) { dbFile.getParentFile().mkdirs(); dir.mkdirs(); }
             }
         }
-        if (!checkDatabase) {
+        if (!databaseExists) {
             {
                 File file = new File(context.getDatabasePath("urdu_shayari.db").getPath());
                 if (file.exists()) {

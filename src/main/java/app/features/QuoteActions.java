@@ -36,7 +36,7 @@ public class QuoteActions {
             values.put("category_name", category);
             // insert returns -1 when the row is not inserted. The button and toast change either
             // way.
-            long rowInserted = writableDatabase.insert("favourites", null, values);
+            writableDatabase.insert("favourites", null, values);
             favButton.setImageResource(R.drawable.ic_favorite);
             Toast.makeText(context, context.getString(R.string.favourite_added), Toast.LENGTH_SHORT).show();
         }

@@ -22,8 +22,7 @@ public class RatingState {
      * timestamp is in epoch milliseconds. With intervalDays 3, 259,200,000 ms must have elapsed.
      */
     public static boolean isIntervalElapsed(long timestamp, int intervalDays) {
-        // daysSince holds elapsed milliseconds.
-        long daysSince = new Date().getTime() - timestamp;
-        return daysSince >= intervalDays * 24L * 60 * 60 * 1000;
+        long elapsedMillis = new Date().getTime() - timestamp;
+        return elapsedMillis >= intervalDays * 24L * 60 * 60 * 1000;
     }
 }
